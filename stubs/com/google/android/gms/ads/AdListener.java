@@ -1,0 +1,10 @@
+// Stand-in for the AdMob ad service's listener of ad events.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
