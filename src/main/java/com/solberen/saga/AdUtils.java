@@ -5,9 +5,7 @@ import android.app.Activity;
 public class AdUtils {
 
 	public static void init(Activity context, boolean bottom) {
-		// The bottom flag is ignored; the banner is always added without bottom gravity, so it
-		// sits at the top.
-		AdmobUtils.initAdmob(context, false);// init ad
+		AdmobUtils.initAdmob(context, bottom);// init ad
 	  	AdmobUtils.stepSpotAd(context);
 	}
 	   

@@ -63,6 +63,7 @@ public class MainActivity extends Cocos2dxActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AdUtils.destroy();
     }
 
     /**
@@ -183,6 +184,14 @@ public class MainActivity extends Cocos2dxActivity{
     }
 
     public static void closeAdView(){
+        if(activity != null){
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AdmobUtils.setAdViewVisibility(false);
+                }
+            });
+        }
     }
 
     /**

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +38,16 @@ public class MainActivityTest {
         activity = controller.get();
     }
 
+    private static long count(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.contains(message)).count();
+    }
+
     private static boolean logged(String tag, String message) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(message));
+        return count(tag, message) > 0;
+    }
+
+    private static int bannerGravity() {
+        return ((FrameLayout.LayoutParams) AdmobUtils.getAdView().getLayoutParams()).gravity;
     }
 
     private static CharSequence[] dialogItems() {
@@ -52,7 +64,7 @@ public class MainActivityTest {
     public void startAddsBannerOverGameAndReports() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(AdmobUtils.getAdView(), content.getChildAt(1));
-        assertNotEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) AdmobUtils.getAdView().getLayoutParams()).gravity);
+        assertNotEquals(Gravity.BOTTOM, bannerGravity());
         assertTrue(logged("AdView", "loadAd"));
         assertTrue(logged("InterstitialAd", "loadAd"));
         assertTrue(logged("StatService", "trackCustomEvent onCreate"));
@@ -120,5 +132,47 @@ public class MainActivityTest {
         MainActivity.unlockAchievement(2);
         MainActivity.openAchievement();
         assertArrayEquals(new String[] {"Achievement 2"}, dialogItems());
+    }
+
+    @Test
+    public void moreGamesOpensDiggBoard() {
+        MainActivity.doMoreGames();
+        assertTrue(logged("DiggAPI", "openMoreBoard"));
+    }
+
+    @Test
+    public void shareWeiboOnlyLogsAndLevelsStayLocked() {
+        MainActivity.shareWeibo(42);
+        assertTrue(logged("shareScore", "score:42"));
+        assertFalse(MainActivity.isUnlockAllLevel());
+    }
+
+    @Test
+    public void closeAdViewHidesBanner() {
+        MainActivity.closeAdView();
+        assertEquals(View.GONE, AdmobUtils.getAdView().getVisibility());
+    }
+
+    @Test
+    public void spotAdShowsAndClosingLoadsNext() {
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity.showSpotAd();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ad.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, count("InterstitialAd", "loadAd"));
+    }
+
+    @Test
+    public void destroyReleasesBanner() {
+        controller.pause().stop().destroy();
+        assertTrue(logged("AdView", "destroy"));
+    }
+
+    @Test
+    public void initWithBottomPutsBannerAtBottom() {
+        AdUtils.init(activity, true);
+        assertEquals(Gravity.BOTTOM, bannerGravity());
     }
 }
