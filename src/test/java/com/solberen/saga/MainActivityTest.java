@@ -100,15 +100,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void higherScoreReplacesBest() {
+    public void higherScoreReplacesBestLowerKeepsIt() {
         MainActivity.submitScore(0, 80);
-        MainActivity.submitScore(0, 120);
-        MainActivity.openLeaderboard();
-        assertArrayEquals(new String[] {"Leaderboard 0: 120"}, dialogItems());
-    }
-
-    @Test
-    public void lowerScoreKeepsBest() {
         MainActivity.submitScore(0, 120);
         MainActivity.submitScore(0, 80);
         MainActivity.openLeaderboard();
