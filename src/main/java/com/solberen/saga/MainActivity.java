@@ -64,12 +64,13 @@ public class MainActivity extends Cocos2dxActivity{
     public void onDestroy() {
         super.onDestroy();
         AdUtils.destroy();
+        activity = null;
     }
 
     /**
      * The argument is unused. Returns the PlatformVersion meta-data, 1 when that key is absent,
      * and 2 when the lookup throws, for example when there is no meta-data bundle or activity is
-     * still null.
+     * null.
      */
     public static int getPlatformVersion(int value){
         int pversion = 2;
@@ -195,7 +196,8 @@ public class MainActivity extends Cocos2dxActivity{
     }
 
     /**
-     * Unlike the other bridge methods this has no null check and throws if called before onCreate.
+     * Unlike the other bridge methods this has no null check and throws if called before onCreate or
+     * after onDestroy.
      */
     public static void showSpotAd(){
         activity.runOnUiThread(new Runnable() {
