@@ -216,7 +216,7 @@ public class MainActivity extends Cocos2dxActivity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        boolean handler = true;
+        boolean handled = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC
@@ -229,10 +229,10 @@ public class MainActivity extends Cocos2dxActivity{
 
                 break;
             default:
-                handler = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
                 break;
         }
 
-        return handler;
+        return handled;
     }
 }
