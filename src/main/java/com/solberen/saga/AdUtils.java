@@ -6,7 +6,7 @@ public class AdUtils {
 
 	public static void init(Activity context, boolean bottom) {
 		AdmobUtils.initAdmob(context, bottom);// init ad
-	  	AdmobUtils.stepSpotAd(context);
+	  	AdmobUtils.setupSpotAd(context);
 	}
 	   
 	public static void showSpotAd() {

@@ -43,7 +43,7 @@ public class AdmobUtils {
         adView.loadAd(request);// 生成一个广告请求并发送广告申请
     }
 
-    public static void stepSpotAd(Activity activity) {
+    public static void setupSpotAd(Activity activity) {
         interstitial = new InterstitialAd(activity);
         interstitial.setAdUnitId(ADMOB_SPOT_ID);
         AdRequest request = new AdRequest.Builder().build();
