@@ -4,9 +4,9 @@ import android.app.Activity;
 
 public class AdUtils {
 
-	public static void init(Activity context, boolean bottom) {
-		AdmobUtils.initAdmob(context, bottom);// init ad
-	  	AdmobUtils.setupSpotAd(context);
+	public static void init(Activity activity, boolean bottom) {
+		AdmobUtils.initAdmob(activity, bottom);// init ad
+	  	AdmobUtils.setupSpotAd(activity);
 	}
 	   
 	public static void showSpotAd() {
