@@ -61,12 +61,12 @@ public class AdmobUtils {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed load is retried at once with no delay or limit, so an unreachable ad
                 // server causes repeated requests.
-                super.onAdFailedToLoad(i);
-                AdRequest ad = new AdRequest.Builder().build();
-                interstitial.loadAd(ad);
+                super.onAdFailedToLoad(errorCode);
+                AdRequest request = new AdRequest.Builder().build();
+                interstitial.loadAd(request);
             }
         });
     }
